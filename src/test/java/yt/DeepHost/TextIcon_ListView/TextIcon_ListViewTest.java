@@ -1,6 +1,7 @@
 package yt.DeepHost.TextIcon_ListView;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -149,7 +150,7 @@ public class TextIcon_ListViewTest
 	Bitmap none = icon(1);
 	assertEquals(ColorGenerator.MATERIAL.getColor(""), none.getPixel(none.getWidth() / 2, none.getHeight() / 2));
 	assertNotEquals(color, none.getPixel(none.getWidth() / 2, none.getHeight() / 2));
-	assertTrue(!hasWhite(none));
+	assertFalse(hasWhite(none));
     }
 
     @Test
