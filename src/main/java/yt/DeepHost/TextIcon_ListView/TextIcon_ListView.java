@@ -349,9 +349,9 @@ public final class TextIcon_ListView extends AndroidNonvisibleComponent
 	{
 	    ViewHolder holder ;
 	    
-	    // Rows are recycled: a new layout and holder are made only when no view is handed back,
-	    // and the holder is cached in the tag.
-	    if(view == null)
+	    // Rows are recycled: a new layout and holder are made when no view is handed back or the
+	    // one handed back was built under another Subtitle setting; the holder is cached in the tag.
+	    if(view == null || (((ViewHolder) view.getTag()).subtitle != null) != Config.subtitle)
 	    {
 		view = new list_item_layout(context);
 		holder = new ViewHolder(view);
@@ -371,7 +371,7 @@ public final class TextIcon_ListView extends AndroidNonvisibleComponent
 		mColorGenerator.getColor(ld.title));
 	    holder.icon.setImageDrawable(drawable);
 	    holder.title.setText(ld.title);
-	    // holder.subtitle is set only if Config.subtitle was true when the row was built.
+	    // holder.subtitle is set because the row was built under the current Config.subtitle.
 	    if(Config.subtitle)
 	    {
 		holder.subtitle.setText(ld.subtitle);

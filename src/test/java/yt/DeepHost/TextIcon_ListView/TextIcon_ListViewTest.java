@@ -187,6 +187,9 @@ public class TextIcon_ListViewTest
     @Test
     public void textStyleAppliesToRowsBuiltAfterwards()
     {
+	create();
+	ext.addItem("Apple", "A red fruit");
+	list();
 	ext.Title_Size(20);
 	ext.Title_Color(Color.BLUE);
 	ext.Title_Line(2);
@@ -195,8 +198,8 @@ public class TextIcon_ListViewTest
 	ext.Subtitle_Color(Color.RED);
 	ext.Subtitle_Line(3);
 	ext.Subtitle_Margin_Top(7);
-	create();
-	ext.addItem("Apple", "A red fruit");
+	// The row built without a subtitle is handed back for reuse.
+	ext.addItem("Banana", "A yellow fruit");
 	View row = list().getChildAt(0);
 	TextView title = (TextView) row.findViewWithTag("title");
 	TextView subtitle = (TextView) row.findViewWithTag("subtitle");
@@ -210,6 +213,9 @@ public class TextIcon_ListViewTest
 	assertEquals(3, subtitle.getMaxLines());
 	assertEquals(TextUtils.TruncateAt.END, subtitle.getEllipsize());
 	assertEquals(7, ((LinearLayout.LayoutParams) subtitle.getLayoutParams()).topMargin);
+	ext.Subtitle(false);
+	ext.addItem("Cherry", "");
+	assertNull(list().getChildAt(0).findViewWithTag("subtitle"));
     }
 
     @Test
